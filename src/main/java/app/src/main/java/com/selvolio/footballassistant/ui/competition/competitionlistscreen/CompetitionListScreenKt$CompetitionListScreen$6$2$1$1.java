@@ -1,0 +1,24 @@
+package com.selvolio.footballassistant.ui.competition.competitionlistscreen;
+
+import com.selvolio.footballassistant.ui.competition.CompetitionViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+
+// Reference to CompetitionViewModel.load with its default argument
+final class CompetitionListScreenKt$CompetitionListScreen$6$2$1$1 extends AdaptedFunctionReference implements Function0 {
+    @Override
+    public Object invoke() {
+        invokeUnit();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeUnit() {
+        CompetitionViewModel.load$default((CompetitionViewModel) receiver, false, 1, null);
+    }
+
+    CompetitionListScreenKt$CompetitionListScreen$6$2$1$1(Object viewModel) {
+        super(0, viewModel, CompetitionViewModel.class, "load", "load(Z)V", 0);
+    }
+}

@@ -1,0 +1,27 @@
+package com.selvolio.footballassistant.ui.competition.competitionlistscreen;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+// Maps an item index to the content type of that item
+public final class CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$3
+        implements Function1 {
+    final Function1 contentType;
+    final List items;
+
+    @Override
+    public Object invoke(Object index) {
+        return invoke(((Number) index).intValue());
+    }
+
+    public final Object invoke(int index) {
+        return contentType.invoke(items.get(index));
+    }
+
+    public CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$3(Function1 contentType,
+            List items) {
+        this.contentType = contentType;
+        this.items = items;
+    }
+}

@@ -1,0 +1,5 @@
+package com.selvolio.footballassistant.api.model.request
+
+data class RefreshTokenRequestData(
+    val refreshToken: String
+)

@@ -1,0 +1,7 @@
+package com.selvolio.footballassistant.api.model.response
+
+data class CompetitionsResponse(
+    val statusCode: Int,
+    val message: String,
+    val data: CompetitionsResponseData
+)

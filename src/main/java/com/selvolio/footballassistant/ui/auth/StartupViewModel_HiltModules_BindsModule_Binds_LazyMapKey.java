@@ -1,0 +1,7 @@
+package com.selvolio.footballassistant.ui.auth;
+
+public final class StartupViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.selvolio.footballassistant.ui.auth.StartupViewModel";
+
+  static StartupViewModel keepFieldType;
+}

@@ -1,0 +1,24 @@
+package com.selvolio.footballassistant.ui.competition.competitionlistscreen
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.selvolio.footballassistant.R
+import com.selvolio.footballassistant.ui.navigation.TopBar
+
+object ComposableSingletonsCompetitionListScreenKt {
+    internal val lambda_260225698: @Composable () -> Unit = {
+        TopBar(
+            title = stringResource(R.string.competitions_title),
+        )
+    }
+
+    internal val lambda_372444551: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Default.Add,
+            contentDescription = stringResource(R.string.add_competition_title),
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvolio.footballassistant.ui.home;
+
+public final class HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.selvolio.footballassistant.ui.home.HomeViewModel";
+
+  static HomeViewModel keepFieldType;
+}

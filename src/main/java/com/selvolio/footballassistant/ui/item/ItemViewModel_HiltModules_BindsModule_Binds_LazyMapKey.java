@@ -1,0 +1,7 @@
+package com.selvolio.footballassistant.ui.item;
+
+public final class ItemViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.selvolio.footballassistant.ui.item.ItemViewModel";
+
+  static ItemViewModel keepFieldType;
+}

@@ -1,0 +1,8 @@
+package com.selvolio.footballassistant.ui.match.addmatchscreen
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun AddMatchScreen() {
+
+}

@@ -25,7 +25,7 @@ internal object CertificateBlocklist {
 
   fun isBlocklisted(handshake: Handshake): Boolean {
     return handshake.peerCertificates.any {
-      CertificatePinner.sha256Hash(it as X509Certificate) in blockedCertificateSha256s
+      CertificatePinner.run { (it as X509Certificate).sha256Hash() } in blockedCertificateSha256s
     }
   }
 }

@@ -41,7 +41,7 @@ fun HomeScreen(
         },
         bottomBar = {
             NavBar(
-                navBarElement = NavBarElement.HOME,
+                currentNavBarElement = NavBarElement.HOME,
                 goToHomeScreen = {},
                 goToMatchesScreen = goToMatchesScreen,
                 goToCompetitionsScreen = goToCompetitionsScreen,

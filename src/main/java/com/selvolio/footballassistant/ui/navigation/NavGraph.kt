@@ -18,6 +18,8 @@ import com.selvolio.footballassistant.ui.competition.competitionlistscreen.Compe
 import com.selvolio.footballassistant.ui.home.HomeScreen
 import com.selvolio.footballassistant.ui.item.additemscreen.AddItemScreen
 import com.selvolio.footballassistant.ui.item.itemlistscreen.ItemListScreen
+import com.selvolio.footballassistant.ui.match.addmatchscreen.AddMatchScreen
+import com.selvolio.footballassistant.ui.match.matchdetailsscreen.MatchDetailsScreen
 import com.selvolio.footballassistant.ui.match.matchlistscreen.MatchListScreen
 import com.selvolio.footballassistant.ui.team.addteamscreen.AddTeamScreen
 import com.selvolio.footballassistant.ui.team.teamlistscreen.TeamListScreen
@@ -89,16 +91,16 @@ fun NavGraph(
 
         composable(Screen.Home.route) {
             HomeScreen(
-                onNavigateToMatches = {
+                goToMatchesScreen = {
                     navController.navigate(Screen.Matches.route) { popUpTo(Screen.Home.route) { inclusive = true } }
                 },
-                onNavigateToCompetitions = {
+                goToCompetitionsScreen = {
                     navController.navigate(Screen.Competitions.route) { popUpTo(Screen.Home.route) { inclusive = true } }
                 },
-                onNavigateToItems = {
+                goToItemsScreen = {
                     navController.navigate(Screen.Items.route) { popUpTo(Screen.Home.route) { inclusive = true } }
                 },
-                onNavigateToTeams = {
+                goToTeamsScreen = {
                     navController.navigate(Screen.Teams.route) { popUpTo(Screen.Home.route) { inclusive = true } }
                 }
             )
@@ -106,27 +108,27 @@ fun NavGraph(
 
         composable(Screen.Matches.route) {
             MatchListScreen(
-                onNavigateHome = {
+                goToHomeScreen = {
                     navController.navigate(Screen.Home.route) { popUpTo(Screen.Matches.route) { inclusive = true } }
                 },
-                onNavigateToCompetitions = {
+                goToCompetitionsScreen = {
                     navController.navigate(Screen.Competitions.route) { popUpTo(Screen.Matches.route) { inclusive = true } }
                 },
-                onNavigateToItems = {
+                goToItemsScreen = {
                     navController.navigate(Screen.Items.route) { popUpTo(Screen.Matches.route) { inclusive = true } }
                 },
-                onNavigateToTeams = {
+                goToTeamsScreen = {
                     navController.navigate(Screen.Teams.route) { popUpTo(Screen.Matches.route) { inclusive = true } }
                 },
-                onNavigateToAddMatch = {
+                onAddMatch = {
                     navController.navigate(Screen.AddMatch.route)
                 }
             )
         }
 
-        composable(Screen.MatchDetails.route) { }
+        composable(Screen.MatchDetails.route) { MatchDetailsScreen() }
 
-        composable(Screen.AddMatch.route) { }
+        composable(Screen.AddMatch.route) { AddMatchScreen() }
 
         composable(Screen.Competitions.route) { backStackEntry ->
             val competitionCreated = backStackEntry.savedStateHandle
@@ -162,10 +164,10 @@ fun NavGraph(
             CompetitionDetailsScreen(
                 competitionId = competitionId,
                 onNavigateBack = { navController.popBackStack() },
-                onNavigateHome = { navController.navigate(Screen.Home.route) { popUpTo(Screen.Competitions.route) { inclusive = true } } },
-                onNavigateToMatches = { navController.navigate(Screen.Matches.route) { popUpTo(Screen.Competitions.route) { inclusive = true } } },
-                onNavigateToItems = { navController.navigate(Screen.Items.route) { popUpTo(Screen.Competitions.route) { inclusive = true } } },
-                onNavigateToTeams = { navController.navigate(Screen.Teams.route) { popUpTo(Screen.Competitions.route) { inclusive = true } } }
+                goToHomeScreen = { navController.navigate(Screen.Home.route) { popUpTo(Screen.Competitions.route) { inclusive = true } } },
+                goToMatchesScreen = { navController.navigate(Screen.Matches.route) { popUpTo(Screen.Competitions.route) { inclusive = true } } },
+                goToItemsScreen = { navController.navigate(Screen.Items.route) { popUpTo(Screen.Competitions.route) { inclusive = true } } },
+                goToTeamsScreen = { navController.navigate(Screen.Teams.route) { popUpTo(Screen.Competitions.route) { inclusive = true } } }
             )
         }
 

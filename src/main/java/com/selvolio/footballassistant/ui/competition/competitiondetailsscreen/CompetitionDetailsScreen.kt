@@ -9,6 +9,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -55,7 +56,7 @@ fun CompetitionDetailsScreen(
         },
         bottomBar = {
             NavBar(
-                currentScreen = NavBarElement.COMPETITIONS,
+                currentNavBarElement = NavBarElement.COMPETITIONS,
                 goToHomeScreen = goToHomeScreen,
                 goToMatchesScreen = goToMatchesScreen,
                 goToCompetitionsScreen = {},  // already on the competitions section
@@ -65,6 +66,7 @@ fun CompetitionDetailsScreen(
         }
     ) { innerPadding ->
         val isRefreshing = isVmRefreshing || isItemsRefreshing
+        val content = `ComposableSingletons$CompetitionDetailsScreenKt`.INSTANCE.`getLambda$91754090$app`()
         PullToRefreshBox(
             isRefreshing = isRefreshing,
             onRefresh = {
@@ -74,7 +76,6 @@ fun CompetitionDetailsScreen(
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize()
-        ) {
-        }
+        ) { content(this, currentComposer, 0) }
     }
 }

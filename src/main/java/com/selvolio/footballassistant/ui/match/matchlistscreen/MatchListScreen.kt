@@ -2,19 +2,13 @@ package com.selvolio.footballassistant.ui.match.matchlistscreen
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -42,11 +36,7 @@ fun MatchListScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     Scaffold(
-        topBar = {
-            TopAppBar(title = { Text(text = "Mecze") }, colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = MaterialTheme.colorScheme.primaryContainer
-            ))
-        },
+        topBar = `ComposableSingletons$MatchListScreenKt`.`lambda$2014328111`,
         bottomBar = {
             NavBar(
                 NavBarElement.MATCHES,
@@ -64,10 +54,9 @@ fun MatchListScreen(
             FloatingActionButton(
                 onClick = onAddMatch,
                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
-                contentColor = MaterialTheme.colorScheme.onSecondaryContainer
-            ) {
-                Icon(Icons.Default.Add, "")
-            }
+                contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
+                content = `ComposableSingletons$MatchListScreenKt`.`lambda$485676170`
+            )
         }
     ) { padding ->
         PullToRefreshBox(
@@ -87,7 +76,7 @@ fun MatchListScreen(
                 }
                 MatchListUiState.Error -> {
                     ErrorContent(
-                        message = "",
+                        errorMessage = "",
                         onRetry = viewModel::load
                     )
                 }

@@ -92,10 +92,10 @@ fun AddTeamScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.nav_title_add_team)) },
+                title = { Text(stringResource(R.string.add_team_title)) },
                 navigationIcon = {
                     IconButton(onClick = onNavigateBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.cd_back_button))
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back_button_description))
                     }
                 }
             )
@@ -151,7 +151,7 @@ fun AddTeamScreen(
                         ),
                     enabled = competitionsUiState is CompetitionListUiState.Success,
                     readOnly = true,
-                    label = { Text(stringResource(R.string.competition_label)) },
+                    label = { Text(stringResource(R.string.team_competition_label)) },
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = isCompetitionMenuExpanded.value) }
                 )
                 ExposedDropdownMenu(
@@ -191,7 +191,7 @@ fun AddTeamScreen(
                 value = description.value,
                 onValueChange = { description.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = { Text(stringResource(R.string.team_description_label)) }
+                label = { Text(stringResource(R.string.team_address_label)) }
             )
             Spacer(modifier = Modifier.height(32.dp))
 
@@ -202,7 +202,7 @@ fun AddTeamScreen(
                             name = teamName.value,
                             color = teamColor.value,
                             competitionId = competitionId,
-                            description = description.value
+                            address = description.value
                         )
                     }
                 },
@@ -263,7 +263,7 @@ private fun TeamColorPickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = { onColorSelected(selectedColor.toHexString()) }) {
-                Text(stringResource(R.string.dialog_ok))
+                Text(stringResource(R.string.ok))
             }
         },
         dismissButton = {
@@ -271,7 +271,7 @@ private fun TeamColorPickerDialog(
                 Text(stringResource(R.string.cancel))
             }
         },
-        title = { Text(stringResource(R.string.dialog_select_color)) },
+        title = { Text(stringResource(R.string.choose_team_color)) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 SaturationValuePicker(

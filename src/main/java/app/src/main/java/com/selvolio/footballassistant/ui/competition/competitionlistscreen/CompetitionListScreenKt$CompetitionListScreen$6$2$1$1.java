@@ -15,7 +15,7 @@ final class CompetitionListScreenKt$CompetitionListScreen$6$2$1$1 extends Adapte
     }
 
     public final void invokeUnit() {
-        CompetitionViewModel.load$default((CompetitionViewModel) receiver, false, 1, null);
+        ((CompetitionViewModel) receiver).load(false);
     }
 
     CompetitionListScreenKt$CompetitionListScreen$6$2$1$1(Object viewModel) {

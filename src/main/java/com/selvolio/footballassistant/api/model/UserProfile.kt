@@ -1,0 +1,7 @@
+package com.selvolio.footballassistant.api.model
+
+data class UserProfile(
+    val id: Int,
+    val login: String,
+    val email: String
+)

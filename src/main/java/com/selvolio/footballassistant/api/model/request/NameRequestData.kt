@@ -1,0 +1,5 @@
+package com.selvolio.footballassistant.api.model.request
+
+data class NameRequestData(
+    val name: String
+)

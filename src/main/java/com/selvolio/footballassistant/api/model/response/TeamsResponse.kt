@@ -1,0 +1,7 @@
+package com.selvolio.footballassistant.api.model.response
+
+data class TeamsResponse(
+    val statusCode: Int,
+    val message: String,
+    val data: TeamsResponseData
+)

@@ -1,0 +1,3 @@
+package com.selvolio.footballassistant.ui.navigation
+
+enum class NavBarElement { HOME, MATCHES, COMPETITIONS, ITEMS, TEAMS }

@@ -1,0 +1,3 @@
+package com.selvolio.footballassistant.update
+
+enum class UpdateError { NETWORK, DOWNLOAD, VERIFICATION, INSTALLATION }

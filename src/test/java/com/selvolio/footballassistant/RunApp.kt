@@ -1,0 +1,49 @@
+package com.selvolio.footballassistant
+
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.test.core.app.ActivityScenario
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+// Starts the app in its host, Robolectric, against the API server of BuildConfig.API_BASE_URL,
+// then prints the texts of the screen it reaches and saves a screenshot to target/screen.png.
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RunApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun run() {
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(15_000) { texts().isNotEmpty() }
+        Thread.sleep(1_000)
+        compose.waitForIdle()
+        println("Screen texts:\n" + texts().joinToString("\n") { "  $it" })
+        File("target/screen.png").outputStream().use {
+            compose.onRoot().captureToImage().asAndroidBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        println("Screenshot: target/screen.png")
+    }
+
+    private fun texts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun visit(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += "[${it.text}]" }
+            node.children.forEach(::visit)
+        }
+        visit(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        return texts
+    }
+}

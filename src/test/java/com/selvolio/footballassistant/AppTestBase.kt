@@ -2,7 +2,13 @@ package com.selvolio.footballassistant
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -27,7 +33,8 @@ abstract class AppTestBase {
 
     protected val context: Context get() = ApplicationProvider.getApplicationContext()
     protected var now = System.currentTimeMillis()
-    protected open val server: StubServer by lazy { StubServer(clock = { now }).start() }
+    // Its latest release is the installed version 8: no update dialog unless a test asks for one
+    protected open val server: StubServer by lazy { StubServer(clock = { now }, releaseVersionCode = 8).start() }
 
     @After
     fun stopServer() = server.stop()
@@ -41,6 +48,13 @@ abstract class AppTestBase {
 
     protected fun waitFor(text: String, timeoutMillis: Long = 10_000) =
         compose.waitUntil(timeoutMillis) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    protected fun click(text: String) = compose.onNode(hasText(text) and hasClickAction()).performClick()
+
+    protected fun type(label: Int, value: String) = compose.onNode(hasText(text(label)) and hasSetTextAction()).performTextInput(value)
+
+    // Taps a section of the bottom bar
+    protected fun navTo(section: String) = compose.onNode(hasText(section) and isSelectable()).performClick()
 
     // Posts {action, data} to the stub server and returns its answer
     protected fun call(path: String, action: String, data: Map<String, Any?>, token: String? = null): JsonObject {

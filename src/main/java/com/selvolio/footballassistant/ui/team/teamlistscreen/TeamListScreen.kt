@@ -101,6 +101,7 @@ fun TeamListScreen(
                             modifier = Modifier.align(Alignment.Center),
                         )
                     } else {
+                        val teamContent = TeamListScreenTeamListScreenLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure20x19x18x17x4(teams, onNavigateToTeamDetails)
                         LazyColumn(
                             modifier = Modifier.fillMaxSize(),
                             contentPadding = PaddingValues(16.dp),
@@ -116,11 +117,10 @@ fun TeamListScreen(
                                     TeamListScreenTeamListScreenLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure20x19x18x17x1,
                                     teams,
                                 ),
-                                itemContent = TeamListScreenTeamListScreenLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure20x19x18x17x4(
-                                    teams,
-                                    onNavigateToTeamDetails,
-                                ),
-                            )
+                            ) { index ->
+                                // Called through its own type: the class has no generic Function4 bridge to call it by
+                                teamContent.invoke(this, index)
+                            }
                         }
                     }
                 }

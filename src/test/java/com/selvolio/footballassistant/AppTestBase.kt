@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.selvolio.footballassistant.api.model.UserProfile
 import com.selvolio.footballassistant.data.SessionManager
+import com.selvolio.footballassistant.di.AppComponent
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,6 +43,12 @@ abstract class AppTestBase {
     protected fun launch(): ActivityScenario<MainActivity> {
         System.setProperty("footballassistant.apiBaseUrl", server.baseUrl)
         return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    // The app's own singletons, as the Application creates them
+    protected fun component(baseUrl: String = server.baseUrl): AppComponent {
+        System.setProperty("footballassistant.apiBaseUrl", baseUrl)
+        return (context as FootballAssistantApp).component
     }
 
     protected fun text(id: Int, vararg args: Any): String = context.getString(id, *args)

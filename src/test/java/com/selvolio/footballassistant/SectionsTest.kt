@@ -112,8 +112,9 @@ class SectionsTest : AppTestBase() {
         waitFor("Competition \"ekstraklasa\" already exists")
         compose.onNodeWithText("ekstraklasa").performTextReplacement("Liga Mistrzów")
         click(text(R.string.add_competition_title))
+        // Back on the list, which reloads
+        waitFor("Ekstraklasa")
         waitFor("Liga Mistrzów")
-        compose.onNodeWithText("Ekstraklasa").assertExists()
     }
 
     @Test
@@ -127,8 +128,9 @@ class SectionsTest : AppTestBase() {
         tapAdd(R.string.add_item_title)
         type(R.string.item_name_label, "Pachołek")
         click(text(R.string.add_item_title))
+        // Back on the list, which reloads
+        waitFor("Bramka")
         waitFor("Pachołek")
-        compose.onNodeWithText("Bramka").assertExists()
     }
 
     @Test
@@ -154,8 +156,9 @@ class SectionsTest : AppTestBase() {
         waitFor("Team \"legia\" already exists")
         compose.onNodeWithText("legia").performTextReplacement("Lech")
         click(text(R.string.add_team_title))
+        // Back on the list, which reloads
+        waitFor("Legia")
         waitFor("Lech")
-        compose.onNodeWithText("Legia").assertExists()
     }
 
     @Test

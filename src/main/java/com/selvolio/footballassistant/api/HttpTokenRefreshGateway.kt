@@ -12,6 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
 
 // Refreshes the tokens with its own OkHttpClient, outside the authenticated client that asks for it
 class HttpTokenRefreshGateway
@@ -27,6 +28,8 @@ class HttpTokenRefreshGateway
                 .post(body.toRequestBody("application/json".toMediaType()))
                 .build()
             client.newCall(request).execute().use { response ->
+                // A server error is an outage, not a refusal of the refresh token
+                if (response.code >= 500) throw IOException("Token refresh failed: HTTP ${response.code}")
                 if (!response.isSuccessful) return null
                 val parsed = gson.fromJson(response.body!!.charStream(), RefreshTokenResponse::class.java)
                 return if (parsed.statusCode == 0) parsed.data else null

@@ -29,7 +29,7 @@ import com.selvolio.footballassistant.ui.navigation.NavBar
 import com.selvolio.footballassistant.ui.navigation.NavBarElement
 
 // Composable lambdas here all capture something: the constant parts and the list row come from
-// ComposableSingletonsCompetitionListScreenKt and the CompetitionListScreenKt$... closures.
+// ComposableSingletonsCompetitionListScreenKt and the CompetitionList... closures of this package.
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun CompetitionListScreen(
@@ -90,7 +90,7 @@ fun CompetitionListScreen(
                 is CompetitionListUiState.Error -> {
                     ErrorContent(
                         errorMessage = state.message,
-                        onRetry = `CompetitionListScreenKt$CompetitionListScreen$6$2$1$1`(viewModel) as () -> Unit,
+                        onRetry = CompetitionListRetryHandler(viewModel) as () -> Unit,
                     )
                 }
 
@@ -109,15 +109,15 @@ fun CompetitionListScreen(
                         ) {
                             items(
                                 count = competitions.size,
-                                key = `CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$2`(
+                                key = CompetitionListItemKey(
                                     { competition: Any? -> (competition as Competition).id },
                                     competitions,
                                 ) as (Int) -> Any,
-                                contentType = `CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$3`(
-                                    `CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$1`.INSTANCE,
+                                contentType = CompetitionListItemContentType(
+                                    CompetitionListDefaultContentType.INSTANCE,
                                     competitions,
                                 ) as (Int) -> Any?,
-                                itemContent = `CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$4`(
+                                itemContent = CompetitionListItemContent(
                                     competitions,
                                     onNavigateToCompetitionDetails,
                                 ) as @Composable LazyItemScope.(Int) -> Unit,

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 // Maps an item index to the key of that item
-public final class CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$2
+public final class CompetitionListItemKey
         implements Function1 {
     final Function1 key;
     final List items;
@@ -19,7 +19,7 @@ public final class CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambd
         return key.invoke(items.get(index));
     }
 
-    public CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$2(Function1 key,
+    public CompetitionListItemKey(Function1 key,
             List items) {
         this.key = key;
         this.items = items;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 
 // Reference to CompetitionViewModel.load with its default argument
-final class CompetitionListScreenKt$CompetitionListScreen$6$2$1$1 extends AdaptedFunctionReference implements Function0 {
+final class CompetitionListRetryHandler extends AdaptedFunctionReference implements Function0 {
     @Override
     public Object invoke() {
         invokeUnit();
@@ -18,7 +18,7 @@ final class CompetitionListScreenKt$CompetitionListScreen$6$2$1$1 extends Adapte
         ((CompetitionViewModel) receiver).load(false);
     }
 
-    CompetitionListScreenKt$CompetitionListScreen$6$2$1$1(Object viewModel) {
+    CompetitionListRetryHandler(Object viewModel) {
         super(0, viewModel, CompetitionViewModel.class, "load", "load(Z)V", 0);
     }
 }

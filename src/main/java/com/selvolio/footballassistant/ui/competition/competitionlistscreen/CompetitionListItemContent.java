@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 // Content of one competition row in the lazy list
-public final class CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$4
+public final class CompetitionListItemContent
         implements Function4 {
     final List items;
     final Function1 onCompetitionClick;
@@ -49,7 +49,7 @@ public final class CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambd
             boolean inputsChanged = composer.changed(onCompetitionClick) | composer.changed(competition);
             Object remembered = composer.rememberedValue();
             if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
-                remembered = new CompetitionListScreenKt$CompetitionListScreen$6$2$3$1$1$1$1(onCompetitionClick,
+                remembered = new CompetitionClickHandler(onCompetitionClick,
                         competition);
                 composer.updateRememberedValue(remembered);
             }
@@ -65,7 +65,7 @@ public final class CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambd
         composer.skipToGroupEnd();
     }
 
-    public CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$4(List items,
+    public CompetitionListItemContent(List items,
             Function1 onCompetitionClick) {
         this.items = items;
         this.onCompetitionClick = onCompetitionClick;

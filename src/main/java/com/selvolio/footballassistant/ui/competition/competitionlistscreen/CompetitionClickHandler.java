@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Click handler that passes the competition's id on
-final class CompetitionListScreenKt$CompetitionListScreen$6$2$3$1$1$1$1 implements Function0 {
+final class CompetitionClickHandler implements Function0 {
     final Function1<Integer, Unit> onCompetitionClick;
     final Competition competition;
 
@@ -21,7 +21,7 @@ final class CompetitionListScreenKt$CompetitionListScreen$6$2$3$1$1$1$1 implemen
         onCompetitionClick.invoke(competition.getId());
     }
 
-    CompetitionListScreenKt$CompetitionListScreen$6$2$3$1$1$1$1(Function1<? super Integer, Unit> onCompetitionClick,
+    CompetitionClickHandler(Function1<? super Integer, Unit> onCompetitionClick,
             Competition competition) {
         this.onCompetitionClick = (Function1<Integer, Unit>) onCompetitionClick;
         this.competition = competition;

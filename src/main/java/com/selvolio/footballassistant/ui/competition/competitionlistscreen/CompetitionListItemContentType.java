@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 // Maps an item index to the content type of that item
-public final class CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$3
+public final class CompetitionListItemContentType
         implements Function1 {
     final Function1 contentType;
     final List items;
@@ -19,7 +19,7 @@ public final class CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambd
         return contentType.invoke(items.get(index));
     }
 
-    public CompetitionListScreenKt$CompetitionListScreen$lambda$20$lambda$19$lambda$18$lambda$17$$inlined$items$default$3(Function1 contentType,
+    public CompetitionListItemContentType(Function1 contentType,
             List items) {
         this.contentType = contentType;
         this.items = items;

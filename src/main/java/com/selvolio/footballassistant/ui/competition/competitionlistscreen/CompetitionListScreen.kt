@@ -29,7 +29,7 @@ import com.selvolio.footballassistant.ui.navigation.NavBar
 import com.selvolio.footballassistant.ui.navigation.NavBarElement
 
 // Composable lambdas here all capture something: the constant parts and the list row come from
-// ComposableSingletonsCompetitionListScreenKt and the CompetitionList... closures of this package.
+// ComposableSingletons and the CompetitionList... closures of this package.
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun CompetitionListScreen(
@@ -55,7 +55,7 @@ fun CompetitionListScreen(
     }
 
     Scaffold(
-        topBar = ComposableSingletonsCompetitionListScreenKt.lambda_260225698,
+        topBar = ComposableSingletons.competitionsTitleLambda,
         bottomBar = {
             NavBar(
                 currentNavBarElement = NavBarElement.COMPETITIONS,
@@ -71,7 +71,7 @@ fun CompetitionListScreen(
                 onClick = onNavigateToAddCompetition,
                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
-                content = ComposableSingletonsCompetitionListScreenKt.lambda_372444551,
+                content = ComposableSingletons.addCompetitionIconLambda,
             )
         },
     ) { padding ->

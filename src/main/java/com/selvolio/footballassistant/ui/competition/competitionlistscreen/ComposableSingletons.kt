@@ -8,14 +8,14 @@ import androidx.compose.ui.res.stringResource
 import com.selvolio.footballassistant.R
 import com.selvolio.footballassistant.ui.navigation.TopBar
 
-object ComposableSingletonsCompetitionListScreenKt {
-    internal val lambda_260225698: @Composable () -> Unit = {
+object ComposableSingletons {
+    internal val competitionsTitleLambda: @Composable () -> Unit = {
         TopBar(
             title = stringResource(R.string.competitions_title),
         )
     }
 
-    internal val lambda_372444551: @Composable () -> Unit = {
+    internal val addCompetitionIconLambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = stringResource(R.string.add_competition_title),

@@ -28,7 +28,7 @@ import com.selvolio.footballassistant.ui.navigation.NavBarElement
 import com.selvolio.footballassistant.ui.team.TeamViewModel
 
 // The constant parts and the list row come from ComposableSingletons and the
-// TeamListScreenTeamListScreen... closures of this package.
+// TeamList... closures of this package.
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun TeamListScreen(
@@ -89,7 +89,7 @@ fun TeamListScreen(
                 is TeamListUiState.Error -> {
                     ErrorContent(
                         errorMessage = state.message,
-                        onRetry = TeamListScreenTeamListScreenClosure6x2x1x1(viewModel),
+                        onRetry = TeamListRetryHandler(viewModel),
                     )
                 }
 
@@ -101,7 +101,7 @@ fun TeamListScreen(
                             modifier = Modifier.align(Alignment.Center),
                         )
                     } else {
-                        val teamContent = TeamListScreenTeamListScreenLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure20x19x18x17x4(teams, onNavigateToTeamDetails)
+                        val teamContent = TeamListItemContent(teams, onNavigateToTeamDetails)
                         LazyColumn(
                             modifier = Modifier.fillMaxSize(),
                             contentPadding = PaddingValues(16.dp),
@@ -109,12 +109,12 @@ fun TeamListScreen(
                         ) {
                             items(
                                 count = teams.size,
-                                key = TeamListScreenTeamListScreenLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure20x19x18x17x2(
+                                key = TeamListItemKey(
                                     { team -> (team as Team).id },
                                     teams,
                                 ) as (Int) -> Any,
-                                contentType = TeamListScreenTeamListScreenLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure20x19x18x17x3(
-                                    TeamListScreenTeamListScreenLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure20x19x18x17x1,
+                                contentType = TeamListItemContentType(
+                                    TeamListDefaultContentType,
                                     teams,
                                 ),
                             ) { index ->

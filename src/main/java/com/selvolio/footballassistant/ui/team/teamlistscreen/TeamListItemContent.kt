@@ -15,7 +15,7 @@ import com.selvolio.footballassistant.api.model.Team
  * @param items The list of items in the list. // Lista elementów na liście.
  * @param onTeamClick The callback function to be invoked when a team item is clicked. // Funkcja zwrotna, która ma zostać wywołana, gdy element drużyny zostanie kliknięty.
  */
-class TeamListScreenTeamListScreenLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure20x19x18x17x4(
+class TeamListItemContent(
     private val items: List<Any?>, // All items in the current list.
     // Wszystkie elementy na aktualnej liście.
     private val onTeamClick: (Int) -> Unit // Callback for team item clicks.

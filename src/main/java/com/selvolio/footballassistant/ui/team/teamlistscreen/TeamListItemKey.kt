@@ -9,7 +9,7 @@ package com.selvolio.footballassistant.ui.team.teamlistscreen
  * @param key A function that maps an item to its key. // Funkcja mapująca element na jego klucz.
  * @param items A list of items. // Lista elementów.
  */
-class TeamListScreenTeamListScreenLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure20x19x18x17x2(
+class TeamListItemKey(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>
 ) : Function1<Int, Any?> {

@@ -9,7 +9,7 @@ import com.selvolio.footballassistant.ui.team.TeamViewModel
  * @param receiver The `TeamViewModel` instance whose `load` function is called.
  * Instancja `TeamViewModel`, której funkcja `load` zostaje wywołana.
  */
-internal class TeamListScreenTeamListScreenClosure6x2x1x1(private val receiver: TeamViewModel) : Function0<Unit> {
+internal class TeamListRetryHandler(private val receiver: TeamViewModel) : Function0<Unit> {
     /**
      * Invokes the `load` function on the `TeamViewModel`.
      * Wywołuje funkcję `load()` w `TeamViewModel`.

@@ -9,7 +9,7 @@ package com.selvolio.footballassistant.ui.team.teamlistscreen
  * @param contentType A function that maps an item to its content type. // Funkcja mapująca element na jego typ zawartości.
  * @param items A list of items. // Lista elementów.
  */
-class TeamListScreenTeamListScreenLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure20x19x18x17x3(
+class TeamListItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : Function1<Int, Any?> {

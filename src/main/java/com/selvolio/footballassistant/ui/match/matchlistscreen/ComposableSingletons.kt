@@ -13,9 +13,9 @@ import com.selvolio.footballassistant.ui.navigation.TopBar
 /**
  * Shared composable lambdas for the match list screen: the add-match button icon and the top bar.
  */
-@Suppress("ktlint:standard:function-naming", "UNCHECKED_CAST")
-internal object `ComposableSingletons$MatchListScreenKt` {
-    var `lambda$485676170`: @Composable () -> Unit =
+@Suppress("UNCHECKED_CAST")
+internal object ComposableSingletons {
+    var addMatchIconLambda: @Composable () -> Unit =
         composableLambdaInstance(
             485676170,
             false,
@@ -26,7 +26,7 @@ internal object `ComposableSingletons$MatchListScreenKt` {
                 )
             },
         ) as @Composable () -> Unit
-    var `lambda$2014328111`: @Composable () -> Unit =
+    var matchesTitleLambda: @Composable () -> Unit =
         composableLambdaInstance(
             2014328111,
             false,

@@ -36,7 +36,7 @@ fun MatchListScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     Scaffold(
-        topBar = `ComposableSingletons$MatchListScreenKt`.`lambda$2014328111`,
+        topBar = ComposableSingletons.matchesTitleLambda,
         bottomBar = {
             NavBar(
                 NavBarElement.MATCHES,
@@ -55,7 +55,7 @@ fun MatchListScreen(
                 onClick = onAddMatch,
                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
-                content = `ComposableSingletons$MatchListScreenKt`.`lambda$485676170`
+                content = ComposableSingletons.addMatchIconLambda
             )
         }
     ) { padding ->

@@ -66,7 +66,7 @@ fun CompetitionDetailsScreen(
         }
     ) { innerPadding ->
         val isRefreshing = isVmRefreshing || isItemsRefreshing
-        val content = `ComposableSingletons$CompetitionDetailsScreenKt`.INSTANCE.`getLambda$91754090$app`()
+        val content = ComposableSingletons.INSTANCE.getEmptyContentLambda()
         PullToRefreshBox(
             isRefreshing = isRefreshing,
             onRefresh = {

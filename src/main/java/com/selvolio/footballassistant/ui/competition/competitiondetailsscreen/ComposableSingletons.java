@@ -9,15 +9,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ComposableSingletons$CompetitionDetailsScreenKt {
-    public static final ComposableSingletons$CompetitionDetailsScreenKt INSTANCE = new ComposableSingletons$CompetitionDetailsScreenKt();
+public final class ComposableSingletons {
+    public static final ComposableSingletons INSTANCE = new ComposableSingletons();
 
     // Empty content of the PullToRefreshBox in the competition details screen
-    private static Function3<BoxScope, Composer, Integer, Unit> lambda$91754090 = (Function3) ComposableLambdaKt.composableLambdaInstance(91754090,
+    private static Function3<BoxScope, Composer, Integer, Unit> emptyContentLambda = (Function3) ComposableLambdaKt.composableLambdaInstance(91754090,
             false,
-            (Function3<BoxScope, Composer, Integer, Unit>) ComposableSingletons$CompetitionDetailsScreenKt::lambda_91754090$lambda$0);
+            (Function3<BoxScope, Composer, Integer, Unit>) ComposableSingletons::emptyContent);
 
-    static final Unit lambda_91754090$lambda$0(BoxScope pullToRefreshBoxScope, Composer composer, int changed) {
+    static final Unit emptyContent(BoxScope pullToRefreshBoxScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(pullToRefreshBoxScope, "$this$PullToRefreshBox");
         ComposerKt.sourceInformation(composer, "C:CompetitionDetailsScreen.kt#mx8qi2");
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -34,7 +34,7 @@ public final class ComposableSingletons$CompetitionDetailsScreenKt {
         return Unit.INSTANCE;
     }
 
-    public final Function3<BoxScope, Composer, Integer, Unit> getLambda$91754090$app() {
-        return lambda$91754090;
+    public final Function3<BoxScope, Composer, Integer, Unit> getEmptyContentLambda() {
+        return emptyContentLambda;
     }
 }

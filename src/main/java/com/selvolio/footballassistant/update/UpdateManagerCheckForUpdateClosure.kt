@@ -34,7 +34,7 @@ internal class UpdateManagerCheckForUpdateClosure(
             val decision = evaluateUpdate(release, dismissedVersion)
             if (!decision.available) {
                 // Release is not newer than the installed version
-                if (release.versionCode <= 8) {
+                if (release.versionCode <= UpdateManager.INSTALLED_VERSION_CODE) {
                     preferences.clearActiveDownload()
                 }
                 _state.value = if (force) UpdateUiState.UpToDate else UpdateUiState.Idle

@@ -5,7 +5,7 @@ import com.selvolio.footballassistant.utility.sha256Hex
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
-internal class UpdateManagerVerifyFileClosure2(
+internal class UpdateManagerVerifyFileClosure(
     private val file: File,
     private val release: AppRelease,
 ) : suspend (CoroutineScope) -> Boolean {

@@ -76,7 +76,7 @@ fun AddTeamScreen(
     val selectedCompetitionId = rememberSaveable { mutableStateOf<Int?>(null) }
     val isCompetitionMenuExpanded = rememberSaveable { mutableStateOf(false) }
     val showColorPicker = rememberSaveable { mutableStateOf(false) }
-    val description = rememberSaveable { mutableStateOf("") }
+    val teamAddress = rememberSaveable { mutableStateOf("") }
 
     val addTeamState by viewModel.addTeamState.collectAsState()
     val competitionsUiState by competitionViewModel.uiState.collectAsState()
@@ -188,8 +188,8 @@ fun AddTeamScreen(
             Spacer(modifier = Modifier.height(32.dp))
 
             OutlinedTextField(
-                value = description.value,
-                onValueChange = { description.value = it },
+                value = teamAddress.value,
+                onValueChange = { teamAddress.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(stringResource(R.string.team_address_label)) }
             )
@@ -202,7 +202,7 @@ fun AddTeamScreen(
                             name = teamName.value,
                             color = teamColor.value,
                             competitionId = competitionId,
-                            address = description.value
+                            address = teamAddress.value
                         )
                     }
                 },

@@ -7,7 +7,7 @@ import com.selvolio.footballassistant.data.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// Jobs 2 and 3: logging in and registering
+// Logging in and registering
 class AuthTest : AppTestBase() {
     private fun logIn(password: String) {
         type(R.string.login_label, "ala")

@@ -12,7 +12,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import javax.net.ssl.SSLPeerUnverifiedException
 
-// Job 16: the app's OkHttpClient refuses a server whose certificate CertificateBlocklist lists
+// The app's OkHttpClient refuses a server whose certificate CertificateBlocklist lists
 class CertificateBlocklistTest : AppTestBase() {
     @Suppress("UNCHECKED_CAST")
     private val blocklist =

@@ -17,7 +17,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import org.junit.Test
 
-// Jobs 4 to 13: the sections behind the bottom bar, their lists and their add screens
+// The sections behind the bottom bar, their lists and their add screens
 class SectionsTest : AppTestBase() {
     private lateinit var token: String
 

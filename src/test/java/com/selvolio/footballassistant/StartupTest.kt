@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-// Job 1: the Startup screen restores the saved session
+// The Startup screen restores the saved session
 class StartupTest : AppTestBase() {
     @Test
     fun withoutSavedSessionTheLoginScreenShows() {

@@ -10,7 +10,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-// Job 14: a request answered 401 refreshes the tokens once and is retried; a refused refresh ends the session
+// A request answered 401 refreshes the tokens once and is retried; a refused refresh ends the session
 class TokenRefreshTest : AppTestBase() {
     @Test
     fun expiredAccessTokenIsRefreshedAndTheRequestRetried() = runBlocking {

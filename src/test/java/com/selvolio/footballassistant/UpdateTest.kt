@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDownloadManager.ShadowRequest
 import stubs.StubServer
 import java.io.File
 
-// Job 15: a release newer than version code 8 is offered, downloaded, verified and installed
+// A release newer than version code 8 is offered, downloaded, verified and installed
 class UpdateTest : AppTestBase() {
     private var releaseVersionCode = 9
     private var minSupportedVersionCode = 1

@@ -41,8 +41,8 @@ fun CompetitionDetailsScreen(
 
     }
 
-    val competitions = (competitionsUi as? CompetitionListUiState.Success)
-    val competition = competitions?.competitions?.find { it.id == competitionId }
+    val successState = (competitionsUi as? CompetitionListUiState.Success)
+    val competition = successState?.competitions?.find { it.id == competitionId }
 
     Scaffold(
         topBar = {
